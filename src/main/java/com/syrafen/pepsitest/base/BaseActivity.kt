@@ -1,0 +1,6 @@
+package com.syrafen.pepsitest.base
+
+import androidx.appcompat.app.AppCompatActivity
+
+abstract class BaseActivity : AppCompatActivity() {
+}
