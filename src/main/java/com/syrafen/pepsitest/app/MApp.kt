@@ -1,6 +1,5 @@
 package com.syrafen.pepsitest.app
 
-import android.app.Application
 import com.orhanobut.hawk.Hawk
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
@@ -8,7 +7,7 @@ import dagger.hilt.android.HiltAndroidApp
 import kotlin.properties.Delegates
 
 @HiltAndroidApp
-class MApp : Application() {
+class MApp : Hilt_MApp() {
     override fun onCreate() {
         super.onCreate()
         Logger.addLogAdapter(AndroidLogAdapter())

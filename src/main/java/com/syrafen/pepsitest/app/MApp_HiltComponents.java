@@ -22,6 +22,12 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
@@ -48,6 +54,7 @@ public final class MApp_HiltComponents {
     private MApp_HiltComponents() { }
 
     @Subcomponent
+    @ViewScoped
     public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ViewWithFragmentComponentBuilder { }
@@ -68,6 +75,7 @@ public final class MApp_HiltComponents {
      * a fragment are children of the fragment scope.
      */
     @Subcomponent(modules = ViewWithFragmentCBuilderModule.class)
+    @FragmentScoped
     public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends FragmentComponentBuilder { }
@@ -83,6 +91,7 @@ public final class MApp_HiltComponents {
      * Views without a fragment get their own scope, and it comes from the activity.
      */
     @Subcomponent
+    @ViewScoped
     public abstract static class ViewC implements ViewComponent, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ViewComponentBuilder { }
@@ -102,6 +111,7 @@ public final class MApp_HiltComponents {
             HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
             PepsiCheckVM_HiltModules.BindsModule.class
     })
+    @ViewModelScoped
     public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ViewModelComponentBuilder { }
@@ -123,6 +133,7 @@ public final class MApp_HiltComponents {
             FragmentCBuilderModule.class,
             ViewCBuilderModule.class
     })
+    @ActivityScoped
     public abstract static class ActivityC implements MainActivity_GeneratedInjector, PepsiCheckActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ActivityComponentBuilder { }
@@ -145,6 +156,7 @@ public final class MApp_HiltComponents {
             ViewModelCBuilderModule.class,
             PepsiCheckVM_HiltModules.KeyModule.class
     })
+    @ActivityRetainedScoped
     public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ActivityRetainedComponentBuilder { }
@@ -163,6 +175,7 @@ public final class MApp_HiltComponents {
      * Services hang directly off the singleton scope, with no retained or activity parent.
      */
     @Subcomponent
+    @ServiceScoped
     public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ServiceComponentBuilder { }

@@ -12,7 +12,7 @@ import com.syrafen.pepsitest.databinding.ActivityMainBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private val mBinding by lazy {
         ActivityMainBinding.inflate(layoutInflater)

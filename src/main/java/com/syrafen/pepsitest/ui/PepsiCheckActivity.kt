@@ -13,7 +13,7 @@ import com.syrafen.pepsitest.databinding.ActivityPepsiCheckBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PepsiCheckActivity : BaseActivity() {
+class PepsiCheckActivity : Hilt_PepsiCheckActivity() {
 
     private val vm: PepsiCheckVM by viewModels()
     private val mBinding by lazy {
@@ -82,7 +82,7 @@ class PepsiCheckActivity : BaseActivity() {
                 }
 
                 2 -> {
-                    vm.setResultHint("")
+                    vm.resultHint = ""
                     mBinding.tvResult.text = ""
                 }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class PepsiCheckVM_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.syrafen.pepsitest.ui.PepsiCheckVM")
+    @HiltViewModelMap
     public abstract ViewModel binds(PepsiCheckVM vm);
   }
 
@@ -39,6 +41,7 @@ public final class PepsiCheckVM_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.syrafen.pepsitest.ui.PepsiCheckVM";
     }
