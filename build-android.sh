@@ -35,3 +35,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
 # core reads ColorStateListItem_android_lStar: point it at the lStar index, which aapt keeps.
 find "$T/generated-sources/r" -name R.java -exec grep -l 'ColorStateListItem_lStar' {} + | xargs -r sed -i -E \
   's#^(\s*)public static final int ColorStateListItem_lStar\s*=\s*([0-9]+);#&\n\1public static final int ColorStateListItem_android_lStar = \2;#'
+# The tests' resource table also carries the tests' assets (src/test/assets), which the app does not ship.
+cp "$T/app.apk" "$T/test-app.apk"
+(cd src/test && aapt add ../../"$T/test-app.apk" assets/* >/dev/null)

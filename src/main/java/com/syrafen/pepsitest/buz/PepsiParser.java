@@ -57,12 +57,12 @@ public class PepsiParser implements IParser {
                 if (byteBuffer.remaining() < 14 + msgLen) {
                     break;
                 }
-                // The CRC is taken over everything remaining except its last two bytes, and
-                // compared against those two bytes.
-                byte[] crc16 = ConstKt.getCrc16(Arrays.copyOfRange(byteBuffer.array(), 0, byteBuffer.remaining() - 2));
+                // The CRC is taken over the frame's 12 + msgLen bytes, and compared against the two
+                // bytes that follow them.
+                byte[] crc16 = ConstKt.getCrc16(Arrays.copyOfRange(byteBuffer.array(), 0, 12 + msgLen));
                 boolean safe = false;
                 if (crc16.length >= 2) {
-                    if (crc16[0] == byteBuffer.get(byteBuffer.remaining() - 2) && crc16[1] == byteBuffer.get(byteBuffer.remaining() - 1)) {
+                    if (crc16[0] == byteBuffer.get(12 + msgLen) && crc16[1] == byteBuffer.get(13 + msgLen)) {
                         safe = true;
                     }
                 }
