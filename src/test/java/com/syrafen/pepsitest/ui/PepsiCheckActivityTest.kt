@@ -139,10 +139,11 @@ class PepsiCheckActivityTest {
     @Test
     fun backArrowFinishesCheckScreen() {
         attachBoard(null, 0)
-        val activity = openCheckScreen()
+        val controller = Robolectric.buildActivity(PepsiCheckActivity::class.java).setup()
 
-        activity.findViewById<View>(R.id.iv_back).performClick()
+        controller.get().findViewById<View>(R.id.iv_back).performClick()
 
-        assertTrue(activity.isFinishing)
+        assertTrue(controller.get().isFinishing)
+        controller.destroy()
     }
 }
