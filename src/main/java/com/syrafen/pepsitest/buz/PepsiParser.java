@@ -76,6 +76,8 @@ public class PepsiParser implements IParser {
                 // The payload holds msgLen minus 8 bytes.
                 byte[] data = new byte[msgLen - 8];
                 byteBuffer.get(data);
+                // Skips the two CRC bytes.
+                byteBuffer.getShort();
 
                 // Drops the consumed frame and flips again, so absolute index 0 is the next
                 // frame's start.

@@ -10,6 +10,7 @@ import com.syrafen.pepsitest.base.serial.IDexCallback
 import com.syrafen.pepsitest.base.serial.IDexDataback
 import com.syrafen.pepsitest.buz.SerialDelegate
 import com.syrafen.pepsitest.model.SerialInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class PepsiCheckVM @Inject constructor
     (private val scm: SerialDelegate) : ViewModel(), IDexCallback {
     private val gson: Gson by lazy { Gson() }
@@ -86,10 +88,10 @@ class PepsiCheckVM @Inject constructor
                         if (readImeiLd.value == null || readImeiLd.value != scanImeiLd.value) {
                             resultHint = "imei不一致"
                             resultLd.value = 0
-                        } else if (currentCsqLd.value == null || currentCsqLd.value!! < Hawk.get<Int>(
-                                "csq_low"
-                            ) || currentCsqLd.value!! > Hawk.get<Int>(
-                                "csq_high"
+                        } else if (currentCsqLd.value == null || currentCsqLd.value!! < Hawk.get(
+                                "csq_low", 20
+                            ) || currentCsqLd.value!! > Hawk.get(
+                                "csq_high", 32
                             )
                         ) {
                             resultHint = "csq不在范围内"

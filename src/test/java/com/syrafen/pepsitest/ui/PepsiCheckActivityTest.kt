@@ -111,6 +111,16 @@ class PepsiCheckActivityTest {
     }
 
     @Test
+    fun unsavedLimitsFallBackToDefaults() {
+        Hawk.deleteAll()
+        attachBoard("861234567890123", 33)
+        val activity = openCheckScreen()
+
+        activity.scan("861234567890123")
+        assertEquals("失败,原因:csq不在范围内", activity.awaitResult())
+    }
+
+    @Test
     fun loneEnterDoesNothingAndNoBoardEndsInReadFailure() {
         attachBoard(null, 0)
         val activity = openCheckScreen()

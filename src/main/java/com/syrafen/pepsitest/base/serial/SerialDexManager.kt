@@ -40,14 +40,12 @@ class SerialDexManager @Inject constructor(@ApplicationContext private val conte
             return null
         }
         val inputStream: InputStream = context.assets.open("dexMap.json")
-        val buffer = inputStream.readBytes()
+        val buffer = inputStream.use { it.readBytes() }
         val charsets: Charset = Charset.forName("utf-8")
         val jsonStr = String(buffer, charsets)
-        // If serverKey has no entry in dexMap.json, the method returns here and the stream is left
-        // open.
+        // If serverKey has no entry in dexMap.json, the method returns here.
         val dexName = JSONObject(jsonStr).optJSONObject(serverKey)?.optString("dexName") ?: return null
         val fullClassName = JSONObject(jsonStr).optJSONObject(serverKey)?.optString("fullClassName") ?: return null
-        inputStream.close()
         // Loaded classes are cached by dexName, so each jar is copied and loaded only once per
         // process.
         if (dexClassMap[dexName] == null) {
