@@ -42,9 +42,8 @@ public class PepsiParser implements IParser {
                 if (byteBuffer.remaining() < 12) {
                     break;
                 }
-                int msgLen = 0;
                 // Big-endian length, for example bytes 0x00 0x10 give 16.
-                msgLen = (byteBuffer.get(10) & 0xff) * 256 + (byteBuffer.get(11) & 0xff);
+                int msgLen = (byteBuffer.get(10) & 0xff) * 256 + (byteBuffer.get(11) & 0xff);
                 if (msgLen < 8) {
                     // length too short to hold the device number: drop one byte and resync
                     byteBuffer.get();
@@ -94,7 +93,7 @@ public class PepsiParser implements IParser {
                 }
             } else {
                 // not a frame header: drop one byte and resync
-                byte b = byteBuffer.get();
+                byteBuffer.get();
                 byteBuffer.compact();
                 ((Buffer) byteBuffer).flip();
             }
