@@ -23,7 +23,7 @@ class SerialDelegate @Inject constructor() : IDexDelegate {
      * 230400 baud when none is found.
      */
     private val manager by lazy {
-        val builder: Options = Options.OptionsBuilder()
+        val options: Options = Options.OptionsBuilder()
             .isDebug(true)
             .parser(provideParser())
             .readInterval(100)
@@ -45,7 +45,7 @@ class SerialDelegate @Inject constructor() : IDexDelegate {
         val device = path.ifEmpty {
             "/dev/ttyUSB8"
         }
-        SerialConnectionManager(builder, device, 230400)
+        SerialConnectionManager(options, device, 230400)
     }
     private val receiver by lazy {
         // Each received frame goes to every callback as a string decoded with the platform
